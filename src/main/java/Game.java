@@ -387,7 +387,7 @@ public class Game extends Canvas implements Const {
 					if(timer==0 && score>=target && !scoanim && scocnt>0 && level<12){
 						levelover=true;
 						ocnt=0;
-					}else if((timer==0 && score<target && !scoanim && scocnt>0 && !gameover) ||
+					}else if((timer==0 && score<target && !scoanim && scocnt>0 && !gameover && !levelover) ||
 					(level==12  && timer==0 && !scoanim && scocnt>0 && !gameover)){
 						// On level 12 the run always ends here when the timer runs out, whatever
 						// the score, because the level-over test above needs level<12.
@@ -1152,7 +1152,7 @@ public class Game extends Canvas implements Const {
 							    			    // rcutter, 2 adds 14 timer ticks and 3 pplug; the
 							    			    // three claw modes are kept exclusive. The range
 							    			    // grows with level: 0..1 up to level 5, 0..2 on 6-8,
-							    			    // always 1 on 9.
+							    			    // always 1 on 9, 0..3 on 10-12.
 							    			    escore=0;
 							    			   if(level<=5)
 							    				   powerno=Math.abs(rnd.nextInt()%2);
@@ -1160,7 +1160,7 @@ public class Game extends Canvas implements Const {
 							    				   powerno=Math.abs(rnd.nextInt()%3);
 							    			   else if(level==9)
 							    				   powerno=1;
-							    			   else if(level<=8)
+							    			   else
 							    				   powerno=Math.abs(rnd.nextInt()%4);
 							    			   
 							    			   if(powerno==0){
@@ -1955,6 +1955,9 @@ public class Game extends Canvas implements Const {
 					    			}else if(place[i][2]==200){
 									    sposx=cx+linex-donkey_pos[0][2]/2+15;
 									    sposy=cy+liney+7;
+					    			}else if(place[i][2]==-1){
+									    sposx=cx+linex-box_pos[saveno][2]/2;
+									    sposy=cy+liney+7;
 					    			}else{
 									    sposx=cx+linex-elements_pos[place[i][2]][2]/2;
 									    sposy=cy+liney+7;
@@ -2006,6 +2009,7 @@ public class Game extends Canvas implements Const {
 					    						rocks_3(g,24,-20,7,6,19,46,11);
 					    					}
 					    				}else if(place[i][2]>=10 && place[i][2]<=13 ||
+						    					place[i][2]==-1 ||
 						    					place[i][2]==90 ||
 						    					place[i][2]==100 ||
 						    					place[i][2]==101 ||
@@ -2637,7 +2641,7 @@ public class Game extends Canvas implements Const {
 							else if(items[i][0]==7)
 								items[i][2]=65;
 						}
-					   // hshoe, power, clock, rope, hammer and cleaner from the last visit are
+					   // hshoe, power, clock, rope, hammer, cleaner and bomb from the last visit are
 					   // switched off here, so each lasts one level.
 					   if(hshoe)
 						   hshoe=false;
@@ -2651,7 +2655,7 @@ public class Game extends Canvas implements Const {
 						   hammer=false;
 					   if(cleaner)
 						   cleaner=false;
-					   else if(bomb)
+					   if(bomb)
 						   bomb=false;
 					    itemcnt++;
 				    }
@@ -3587,7 +3591,7 @@ if (level==12)
 		ocnt = 0;
 		gocnt = 0;
 		shcnt = 0;
-		saveitem = 0;
+		saveitem = -1;
 		saveblastitem = 0;
 		bcnt = 0;
 		sposx = 0;
@@ -3890,7 +3894,7 @@ if (level==12)
 		else if((xk > 67) && (xk < 120) && (yk > 149) && (yk < 202) && (levelover && shop)) {
 	       	sitem = 1;
 		}
-		else if((xk > 126) && (xk < 179) && (yk > 149) && (yk < 202) && (levelover && shop)) {
+		else if((xk > 130) && (xk < 183) && (yk > 149) && (yk < 202) && (levelover && shop)) {
 	       	sitem = 2;
 		}
 
