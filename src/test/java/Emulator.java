@@ -70,8 +70,11 @@ class Emulator {
 		}
 	}
 
+	/** Paints frames, each on a fresh screen: the origin and clip reset as a device does. */
 	void paint(int frames) {
 		for (int i = 0; i < frames; i++) {
+			g.translate(-g.getTranslateX(), -g.getTranslateY());
+			g.setClip(0, 0, 240, 320);
 			if (midlet.display.getCurrent() == midlet.game) {
 				midlet.game.paint(g);
 			} else {
