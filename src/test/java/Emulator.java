@@ -1,3 +1,5 @@
+import java.util.Random;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
@@ -179,14 +181,21 @@ class Emulator {
 	}
 
 	/**
-	 * Ends the level with its target earned (the money is set as if the player had hauled it),
-	 * passes through the shop without buying and starts the next level.
+	 * Ends the level with the money given (set as if the player had hauled it), seeds the shop's
+	 * offers and opens the shop with the Shop soft key.
 	 */
-	void nextLevel() {
+	void openShop(int money, long seed) {
 		Game game = midlet.game;
-		game.score = Math.max(game.score, game.target);
+		game.score = money;
 		runOutTime();
+		game.rnd = new Random(seed);
 		tap(40, 297);
+		paint(1);
+	}
+
+	/** Ends the level with its target earned, leaves the shop at once and starts the next level. */
+	void nextLevel() {
+		openShop(Math.max(midlet.game.score, midlet.game.target), 0);
 		tap(40, 297);
 		// the first paint moves to the next level, the second lays it out
 		paint(2);

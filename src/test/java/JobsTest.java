@@ -1,7 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.rms.RecordStore;
@@ -156,11 +154,7 @@ public class JobsTest {
 	public void j08_shopBuysPerkForNextLevel() throws Exception {
 		Emulator e = new Emulator();
 		Game game = e.startGame();
-		game.score = 700;
-		e.runOutTime();
-		game.rnd = new Random(2);
-		e.tap(40, 297);
-		e.paint(1);
+		e.openShop(700, 2);
 		// offers: Bomb, Horseshoe, Timer Clock
 		assertEquals(7, game.items[0][0]);
 		assertEquals(0, game.items[1][0]);
@@ -186,11 +180,7 @@ public class JobsTest {
 	public void j09_casino() throws Exception {
 		Emulator e = new Emulator();
 		Game game = e.startGame();
-		game.score = 1000;
-		e.runOutTime();
-		game.rnd = new Random(10);
-		e.tap(40, 297);
-		e.paint(1);
+		e.openShop(1000, 10);
 		assertEquals(6, game.items[0][0]);
 		e.key(Canvas.KEY_NUM5);
 		assertTrue(game.casino);

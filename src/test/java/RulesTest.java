@@ -1,7 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 
@@ -110,10 +108,7 @@ public class RulesTest {
 	public void leavingShopBelowOldTargetOpensNextLevel() throws Exception {
 		Emulator e = new Emulator();
 		Game game = e.startGame();
-		game.score = 700;
-		e.runOutTime();
-		game.rnd = new Random(2);
-		e.tap(40, 297);
+		e.openShop(700, 2);
 		e.tap(90, 175);
 		e.key(Canvas.KEY_NUM5);
 		assertEquals(500, game.score);
@@ -132,11 +127,7 @@ public class RulesTest {
 	public void shopPricesPerksAndOfferZones() throws Exception {
 		Emulator e = new Emulator();
 		Game game = e.startGame();
-		game.score = 1000;
-		e.runOutTime();
-		game.rnd = new Random(1);
-		e.tap(40, 297);
-		e.paint(1);
+		e.openShop(1000, 1);
 		// Jewel polish 180, Horseshoe 200, Bomb 65
 		assertEquals(5, game.items[0][0]);
 		assertEquals(180, game.items[0][2]);
@@ -219,10 +210,7 @@ public class RulesTest {
 			e.nextLevel();
 		}
 		// the Horseshoe makes the first bag a power-up
-		game.score = game.target;
-		e.runOutTime();
-		game.rnd = new Random(1);
-		e.tap(40, 297);
+		e.openShop(game.target, 1);
 		e.key(Canvas.KEY_NUM6);
 		e.key(Canvas.KEY_NUM5);
 		assertTrue(game.hshoe);
