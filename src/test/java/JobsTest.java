@@ -22,6 +22,15 @@ public class JobsTest {
 		}
 		assertEquals("intro", e.midlet.intro.Menupage);
 		assertNotNull(e.midlet.intro.introimg);
+		// Select, Start, Select: the MIDlet's own frames now drive level 1
+		for (int i = 0; i < 3; i++) {
+			e.midlet.intro.keyPressed(Canvas.KEY_NUM5);
+		}
+		e.waitFor(e.midlet.game);
+		int gc = e.midlet.game.gc;
+		Thread.sleep(500);
+		assertEquals(1, e.midlet.game.level);
+		assertTrue(e.midlet.game.gc > gc + 2);
 	}
 
 	@Test
