@@ -353,7 +353,6 @@ public class Game extends Canvas implements Const {
     public void hideNotify() {
     }
 
-
 	/**
 	 * Three modes: the play field with its level-over and game-over screens, the shop or casino
 	 * while shop is true, and a pause overlay. Nothing advances while pause is true.
@@ -2856,7 +2855,6 @@ public class Game extends Canvas implements Const {
 		}
 		g.setClip(0,-12,240,320+12);
 	}
-
 
 	public void checkDigit(Graphics g, int number,int colorid,int dx,int dy,int imgno)
 	{
