@@ -11,14 +11,13 @@ import org.junit.Test;
  */
 public class RulesTest {
 
-	/** Puts place[i] on the claw as if just hooked with the rope at rad, and returns the game. */
-	private static Game onClaw(Emulator e, int i, int rad) {
+	/** Puts place[i] on the claw as if just hooked with the rope at rad. */
+	private static void onClaw(Emulator e, int i, int rad) {
 		Game game = e.midlet.game;
 		game.place[i][3] = 1;
 		game.saveitem = i;
 		game.caught = 2;
 		game.rad = rad;
-		return game;
 	}
 
 	/** The award paid for a hauled item of the type. */
