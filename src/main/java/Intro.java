@@ -627,8 +627,8 @@ public class Intro extends Canvas implements Runnable, Const
 						if(mitem==0)
 						{
 
-							// When a game is in progress, FIRE resets it before showing it. The 5
-							// key and touch paths resume it unchanged.
+							// When a game is in progress, FIRE resumes it unchanged, as the 5
+							// key and touch paths do.
 							if(midlet.game.gameentered==0 || midlet.game.gameend==1)
 							{
 								scrolly=0;
@@ -636,12 +636,6 @@ public class Intro extends Canvas implements Runnable, Const
 							}
 							else
 							{
-								// restart the running game
-								Menupage="introtxt";
-								scrolly=0;
-								midlet.game.gameend=0;
-								midlet.game.reset_r();
-								midlet.game.Reset();
 					 			midlet.display.setCurrent(midlet.game);
 							}
 

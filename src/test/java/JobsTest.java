@@ -273,6 +273,16 @@ public class JobsTest {
 		assertEquals(1, game.level);
 		assertEquals(50, game.score);
 		assertEquals(2, game.place[5][3]);
+		// Select on Start resumes the game as 5 does
+		e.tap(30, 305);
+		e.waitFor(e.midlet.intro);
+		e.key(Canvas.KEY_NUM8);
+		e.key(Canvas.KEY_NUM8);
+		e.key(Canvas.KEY_NUM5);
+		e.key(-5);
+		e.waitFor(game);
+		assertEquals(50, game.score);
+		assertEquals(2, game.place[5][3]);
 	}
 
 	@Test
