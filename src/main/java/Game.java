@@ -39,7 +39,7 @@ public class Game extends Canvas implements Const {
      */
     int target;
     Random rnd;
-    int mx, my, myfact, mycnt, cx, cy, cx1, cy1, cfx, cfy, abc, initcnt, gcnt, caught, startx, starty, destx, desty, wx, wx1, wy, wrot, wrot1, ccnt, cimgno, rad, bmrad;
+    int mx, my, myfact, mycnt, cx, cy, cx1, cy1, cfx, cfy, minertaken, initcnt, gcnt, caught, startx, starty, destx, desty, wx, wx1, wy, wrot, wrot1, ccnt, cimgno, rad, bmrad;
     int speed, timer, ocnt, gocnt, shcnt, saveitem, bcnt, sposx, sposy, bxcnt, boxno, saveno, pigcnt, pigno, pdir, pigcnt1, pigno1, pdir1, doncnt, dno, ddir, donkx, donky, bugcnt, dsaveitem, noscore, sitem, itemcnt, savesitem, saveblastitem, rot, cascnt, casitem, casrnd, rotcnt, cscore, nobomb, shopcnt, rndcnt, scx, scy, scocnt, moneygen, bagno, powerno, pigspeed, donkspeed, bugspeed, fcnt, firecnt, fx, fy, tscrolly, tpress, goldcnt, saveitemfont;
     int[] starx = new int[5], stary = new int[5], star_arr = new int[5], star_rnd = new int[5];
     /**
@@ -151,7 +151,7 @@ public class Game extends Canvas implements Const {
         cy1 = 0;
         cfx = 0;
         cfy = 0;
-        abc = 0;
+        minertaken = 0;
         initcnt = 0;
         gcnt = 0;
         caught = 0;
@@ -1005,10 +1005,10 @@ public class Game extends Canvas implements Const {
 								if(place[saveitem][3]==1)
 								    place[saveitem][3]=2;
 								if(noscore==0){
-									// Taking the type-90 entry sets abc. That swaps the miner
-									// frames and makes type-9 entries catchable.
+									// Taking the type-90 entry, the miner, sets minertaken. That swaps
+									// the miner frames and makes type-9 entries catchable.
 									if(place[saveitem][2]==90 && place[saveitem][3]==2){
-										abc=1;
+										minertaken=1;
 									}
 									scoanim=true;
 									scx=cx;
@@ -1530,8 +1530,8 @@ public class Game extends Canvas implements Const {
 					}
 					if(caught==1){
 				    	// While extending, the first resting entry touched by the 5x5 probe at the
-				    	// tip is hooked and the loop stops there. Type 9 counts only once abc is
-				    	// 1.
+				    	// tip is hooked and the loop stops there. Type 9 counts only once
+				    	// minertaken is 1.
 				    	for(int i=0;i<place.length;i++){
 				    		if(place[i][3]==0){
 				    			if(!chkcol){
@@ -1551,7 +1551,7 @@ public class Game extends Canvas implements Const {
 									}else if(place[i][2]==90){
 						    			chkcol=chkrect(g,place[i][0],place[i][1],
 						    					miner_pos[3][2],miner_pos[3][3],cx+linex+cfx, cy+liney+cfy,5,5);
-						    		}else if(place[i][2]==9 && abc==1){
+						    		}else if(place[i][2]==9 && minertaken==1){
 						    			chkcol=chkrect(g,place[i][0],place[i][1],
 						    	    		    		elements_pos[place[i][2]][2],
 								    		    		elements_pos[place[i][2]][3], cx+linex+cfx, cy+liney+cfy,5,5);
@@ -1692,7 +1692,7 @@ public class Game extends Canvas implements Const {
 					// The ground ellipse under the miner must match the level's ground colour set
 					// just above.
 					g.fillArc(mx+10,my+miner_pos[0][3]-3+myfact,61,20,0,360);
-					if(abc==1){
+					if(minertaken==1){
 						// Each sprite is cut from a sheet: clip to the frame rectangle at the
 						// target spot, then draw the sheet shifted back by the frame's origin. The
 						// clip is then reset to the full canvas, from y=-12 with height 332,
@@ -3566,7 +3566,7 @@ if (level==12)
 		cy1 = 0;   
 		cfx = 0;
 		cfy = 0;
-		abc = 0;
+		minertaken = 0;
 		initcnt = 0;
 		gcnt = 0;
     	caught = 0;   		   
