@@ -121,7 +121,7 @@ public class Intro extends Canvas implements Runnable, Const
 		setFullScreenMode(true);
 		midlet = midle;
 		// Layout and hit zones assume a 240x320 screen. These values are fixed rather than read
-		// from getWidth or getHeight, and paint also uses the literals 240 and 320.
+		// from getWidth or getHeight.
 		W = 240;
 		H = 320; 
 		rnd = new Random();
@@ -264,14 +264,14 @@ public class Intro extends Canvas implements Runnable, Const
 
 			if(selt)
 			{
-				g.drawImage(btn_bighit,W/2, 320-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
+				g.drawImage(btn_bighit,W/2, H-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
 			}
 			else
 			{
-				g.drawImage(btn_big,W/2, 320-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
+				g.drawImage(btn_big,W/2, H-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
 			}
 
-			g.drawImage(btnsel,W/2, 320-btnsel.getHeight()-16,Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(btnsel,W/2, H-btnsel.getHeight()-16,Graphics.HCENTER|Graphics.TOP);
 			g.setClip(0,0,W,H);
 
 		}				
@@ -287,7 +287,7 @@ public class Intro extends Canvas implements Runnable, Const
 				// Lines are drawn only when they fall between y-10 and H-53, both exclusive, so
 				// scrolled text stays clear of the up arrow and the button area.
 				if(y+i*ygap+scrolly<H-53 && y+i*ygap+scrolly >y-10)
-					Fontclass.drawMenuString(g,intro_text[i],x,y+i*ygap+scrolly +5,20,0,Fontclass.MenuFont);
+					Fontclass.drawMenuString(g,intro_text[i],x,y+i*ygap+scrolly +5,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont);
 			}	
 
 			g.setClip(0,0,W,H);
@@ -331,14 +331,14 @@ public class Intro extends Canvas implements Runnable, Const
 
 			if(selt)
 			{
-				g.drawImage(btn_bighit,W/2, 320-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
+				g.drawImage(btn_bighit,W/2, H-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
 			}
 			else
 			{
-				g.drawImage(btn_big,W/2, 320-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
+				g.drawImage(btn_big,W/2, H-btn_big.getHeight()-7,Graphics.HCENTER|Graphics.TOP);
 			}
 
-			g.drawImage(btnsel,W/2, 320-btnsel.getHeight()-16,Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(btnsel,W/2, H-btnsel.getHeight()-16,Graphics.HCENTER|Graphics.TOP);
 			g.setClip(0,0,W,H);
 
 		}				
@@ -487,7 +487,7 @@ public class Intro extends Canvas implements Runnable, Const
 		else if(Menupage.equals("topscore"))
 		{
 			int x=W/2,y=85,ygap=16;
-			Fontclass.drawMenuString(g,"High Score",W/2,15,20,0,Fontclass.MenuFont);
+			Fontclass.drawMenuString(g,"High Score",W/2,15,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont);
 			g.setClip(0,0,W,H);
 			// Scores are read from RMS on every repaint. scores.length - 1 rows are listed, 16 px
 			// apart starting at y 85.
@@ -495,33 +495,33 @@ public class Intro extends Canvas implements Runnable, Const
 			
 			for(int i=0;i<RMS.scores.length-1;i++)
 			{
-				Fontclass.drawMenuString(g,""+RMS.names[i],90,i*ygap+y,20,0,Fontclass.MenuFont);      
-				Fontclass.drawMenuString(g,""+RMS.scores[i],150,i*ygap+y,20,0,Fontclass.MenuFont);
+				Fontclass.drawMenuString(g,""+RMS.names[i],90,i*ygap+y,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont);      
+				Fontclass.drawMenuString(g,""+RMS.scores[i],150,i*ygap+y,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont);
 				g.setClip(0,0,W,H);
 			}
 			
 			if(bckt)
 			{
-				g.drawImage(btn_bighit,W-btn_big.getWidth()-5, 320-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(btn_bighit,W-btn_big.getWidth()-5, H-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
 			}
 			else
 			{
-				g.drawImage(btn_big,W-btn_big.getWidth()-5, 320-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(btn_big,W-btn_big.getWidth()-5, H-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
 			}
 			
-			g.drawImage(btnbck,W-btn_big.getWidth()+17, 320-btnsel.getHeight()-16,Graphics.TOP|Graphics.LEFT);
-			g.setClip(0,0,240,320);
+			g.drawImage(btnbck,W-btn_big.getWidth()+17, H-btnsel.getHeight()-16,Graphics.TOP|Graphics.LEFT);
+			g.setClip(0,0,W,H);
 		}		
 		else if(Menupage.equals("about"))
 		{
 			int x=W/2,y=50,ygap=15;
-			Fontclass.drawMenuString(g,"About",W/2,15,20,0,Fontclass.MenuFont);
+			Fontclass.drawMenuString(g,"About",W/2,15,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont);
 			g.setClip(0,0,W,H);
 			
 			for(int i=0;i<about.length;i++)
 			{
 				if(y+i*ygap+scrolly<H-60 && y+i*ygap+scrolly >y-10)
-					Fontclass.drawMenuString(g,about[i],x,y+i*ygap+scrolly +5,20,0,Fontclass.MenuFont);
+					Fontclass.drawMenuString(g,about[i],x,y+i*ygap+scrolly +5,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont);
 			}	
 
 			g.setClip(0,0,W,H);
@@ -557,14 +557,14 @@ public class Intro extends Canvas implements Runnable, Const
 
 			if(bckt)
 			{
-				g.drawImage(btn_bighit,W-btn_big.getWidth()-5, 320-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(btn_bighit,W-btn_big.getWidth()-5, H-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
 			}
 			else
 			{
-				g.drawImage(btn_big,W-btn_big.getWidth()-5, 320-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(btn_big,W-btn_big.getWidth()-5, H-btn_big.getHeight()-7,Graphics.TOP|Graphics.LEFT);
 			}
-			g.drawImage(btnbck,W-btn_big.getWidth()+17, 320-btnsel.getHeight()-16,Graphics.TOP|Graphics.LEFT);
-			g.setClip(0,0,240,320);
+			g.drawImage(btnbck,W-btn_big.getWidth()+17, H-btnsel.getHeight()-16,Graphics.TOP|Graphics.LEFT);
+			g.setClip(0,0,W,H);
 		}
 	}
 
@@ -701,9 +701,9 @@ public class Intro extends Canvas implements Runnable, Const
 					break;		
 
 				default: 
-					// 35 is KEY_POUND. These codes send every page other than intro, introtxt and
-					// submenu back to the main menu.
-					if(keyCode==-7 || keyCode==35 || keyCode==-22||keyCode==22 || keyCode==35)
+					// These codes send every page other than intro, introtxt and submenu back to
+					// the main menu.
+					if(keyCode==-7 || keyCode==KEY_POUND || keyCode==-22||keyCode==22)
 					{
 						if(!Menupage.equals("intro") && !Menupage.equals("introtxt") && !Menupage.equals("submenu"))
 							Menupage="menu";
@@ -931,12 +931,12 @@ public class Intro extends Canvas implements Runnable, Const
 			if(!touched)
 				touched=true;
 		}
-		else if(x>W-btn_big.getWidth()-5 && x<W-5 && y > 320-btn_big.getHeight()-7 && y<313)
+		else if(x>W-btn_big.getWidth()-5 && x<W-5 && y > H-btn_big.getHeight()-7 && y<313)
 		{
 			if(!Menupage.equals("intro") && !Menupage.equals("introtxt") && bckt!=true )
 				bckt=true;
 		}
-		else if(x>5 && x<5+btn_big.getWidth() && y > 320-btn_big.getHeight()-7 && y<313)
+		else if(x>5 && x<5+btn_big.getWidth() && y > H-btn_big.getHeight()-7 && y<313)
 		{
 			if(Menupage.equals("HOF"))
 			{
@@ -987,7 +987,7 @@ public class Intro extends Canvas implements Runnable, Const
 				selt=false;
 
 		}
-		else if(x>W-btn_big.getWidth()-5 && x<W-5 && y > 320-btn_big.getHeight()-7 && y<313)
+		else if(x>W-btn_big.getWidth()-5 && x<W-5 && y > H-btn_big.getHeight()-7 && y<313)
 		{
 			if(!Menupage.equals("intro") && !Menupage.equals("introtxt"))
 			{
@@ -998,7 +998,7 @@ public class Intro extends Canvas implements Runnable, Const
 					bckt=false;
 			}
 		}
-		else if( x>5 && x<5+btn_big.getWidth() && y > 320-btn_big.getHeight()-7 && y<313)
+		else if( x>5 && x<5+btn_big.getWidth() && y > H-btn_big.getHeight()-7 && y<313)
 		{
 		}
 	}
