@@ -2858,7 +2858,7 @@ public class Game extends Canvas implements Const {
 
 	public void checkDigit(Graphics g, int number,int colorid,int dx,int dy,int imgno)
 	{
-		int temp,temp1,digit=0,temp2=0;
+		int temp,digit=0;
 		temp=number;
 		if(number<10) dx+=10;
 		else if(number<100) dx+=5;
@@ -2874,20 +2874,17 @@ public class Game extends Canvas implements Const {
 		digit++;
 		// The first slot is half the digit count, so digits straddle dx: 123 draws at slots 1, 0,
 		// -1.
-		temp1=digit/2;
-		temp1++;
-		digit=temp1-1;
+		digit/=2;
 		temp=number;
-		temp2=digit;
 		// draw from the last digit backwards
 		while(temp>9)
 		{
 			int unit=temp%10;
-			drawDigit(g,unit,temp2,colorid,dx,dy,imgno);
+			drawDigit(g,unit,digit,colorid,dx,dy,imgno);
 			temp/=10;
-			temp2--;
+			digit--;
 		}
-		drawDigit(g,temp,temp2,colorid,dx,dy,imgno);
+		drawDigit(g,temp,digit,colorid,dx,dy,imgno);
 	}
 	
 	public void drawDigit(Graphics g, int no1,int digits,int colorid,int dx,int dy, int imgno)
