@@ -2904,34 +2904,34 @@ public class Game extends Canvas implements Const {
 				switch(no1)
 				{
 					case 0:
-						g.drawImage(digit_spr,dx+digits*dw-0,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-0,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 1:
-						g.drawImage(digit_spr,dx+digits*dw-12,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-12,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 2:
-						g.drawImage(digit_spr,dx+digits*dw-2*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-2*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 3:
-						g.drawImage(digit_spr,dx+digits*dw-3*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-3*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 4:
-						g.drawImage(digit_spr,dx+digits*dw-4*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-4*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 5:
-						g.drawImage(digit_spr,dx+digits*dw-5*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-5*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 6:
-						g.drawImage(digit_spr,dx+digits*dw-6*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-6*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 7:
-						g.drawImage(digit_spr,dx+digits*dw-7*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-7*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 8:
-						g.drawImage(digit_spr,dx+digits*dw-8*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-8*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 					case 9:
-						g.drawImage(digit_spr,dx+digits*dw-9*11,dy-ypos,g.TOP|g.LEFT);
+						g.drawImage(digit_spr,dx+digits*dw-9*11,dy-ypos,Graphics.TOP|Graphics.LEFT);
 						break;
 				}
 				g.setClip(0,-12,240,332);
@@ -2942,7 +2942,7 @@ public class Game extends Canvas implements Const {
 				ypos=0;
 				if(no1==1){g.setClip(dx+digits*dw,dy,dw-3,dh);}
 				else{g.setClip(dx+digits*dw,dy,dw,dh);}
-				g.drawImage(digit_spr1,dx+digits*dw-no1*9,dy-ypos,g.TOP|g.LEFT);
+				g.drawImage(digit_spr1,dx+digits*dw-no1*9,dy-ypos,Graphics.TOP|Graphics.LEFT);
 				break;
 			case 2:
 				dw=7;
@@ -2950,7 +2950,7 @@ public class Game extends Canvas implements Const {
 				ypos=0;
 				if(no1==1){g.setClip(dx+digits*dw,dy,dw-3,dh);}
 				else{g.setClip(dx+digits*dw,dy,dw,dh);}
-				g.drawImage(digit_spr2,dx+digits*dw-no1*9,dy-ypos,g.TOP|g.LEFT);
+				g.drawImage(digit_spr2,dx+digits*dw-no1*9,dy-ypos,Graphics.TOP|Graphics.LEFT);
 				break;
 			case 3:
 				dw=7;
@@ -2958,7 +2958,7 @@ public class Game extends Canvas implements Const {
 				ypos=0;
 				if(no1==1){g.setClip(dx+digits*dw,dy,dw-3,dh);}
 				else{g.setClip(dx+digits*dw,dy,dw,dh);}
-				g.drawImage(digit_spr3,dx+digits*dw-no1*9,dy-ypos,g.TOP|g.LEFT);
+				g.drawImage(digit_spr3,dx+digits*dw-no1*9,dy-ypos,Graphics.TOP|Graphics.LEFT);
 				break;
 		}
 		// Restores the full-screen clip so later drawing is not cut to the last glyph.

@@ -486,7 +486,7 @@ public class Intro extends Canvas implements Runnable, Const
 		}
 		else if(Menupage.equals("topscore"))
 		{
-			int x=W/2,y=85,ygap=16;
+			int y=85,ygap=16;
 			Fontclass.drawMenuString(g,"High Score",W/2,15,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont);
 			g.setClip(0,0,W,H);
 			// Scores are read from RMS on every repaint. scores.length - 1 rows are listed, 16 px
