@@ -3042,23 +3042,19 @@ public class Game extends Canvas implements Const {
   {
     if (level==1)
     {
-      int [][] d_place = new int[][]{
+      place = new int[][]{
     		  {3,108,3,0,0,0},{17,115,8,0,0,0},{30,131,13,0,0,0},{53,120,7,0,0,0},{101,127,8,0,0,0},
     		  {128,116,3,0,0,0},{149,116,13,0,0,0},{3,148,3,0,0,0},{85,146,2,0,0,0},{131,142,7,0,0,0},
     		  {18,163,6,0,0,0},{64,163,8,0,0,0},{87,172,7,0,0,0},{116,161,2,0,0,0},{156,166,8,0,0,0},
     		  {1,186,2,0,0,0},{40,181,1,0,0,0},{106,186,2,0,0,0},{148,187,2,0,0,0},{213,108,3,0,0,0},
     		  {197,120,8,0,0,0},{193,148,3,0,0,0},{193,163,6,0,0,0},{211,186,2,0,0,0}};
-      place=null;
-      place = new int[d_place.length][d_place[0].length];
-      // From here place is d_place itself, so every row has exactly the six columns written above.
-      place = d_place;
       // Targets are fixed per level and are not derived from the rows.
       target=650;
 
     }
     if (level==2)
     {
-      int [][] d_place = new int[][]{
+      place = new int[][]{
     		  {2,109,13,0,0,0},{28,118,7,0,0,0},{83,113,2,0,0,0},{131,118,13,0,0,0},{160,114,8,0,0,0},
     		  {1,139,1,0,0,0},{42,140,6,0,0,0},{90,138,2,0,0,0},{117,147,7,0,0,0},{141,153,3,0,0,0},
     		  {153,139,7,0,0,0},{4,170,2,0,0,0},{26,165,8,0,0,0},{74,162,8,0,0,0},{92,162,12,0,0,0},
@@ -3066,16 +3062,13 @@ public class Game extends Canvas implements Const {
     		  {132,169,5,0,0,0},{211,139,1,0,0,0},{191,170,8,0,0,0},{215,187,7,0,0,0},{197,109,6,0,0,0},
     		  {196,150,8,0,0,0}
     			};
-      place=null;
-      place = new int[d_place.length][d_place[0].length];
-      place = d_place;
       target=1220;
  
       
     }
     if (level==3)
     {
-        int [][] d_place = new int[][]{
+        place = new int[][]{
   		{4,114,3,0,0,0},
   		{156,110,3,0,0,0},
   		{7,133,2,0,0,0},
@@ -3104,15 +3097,12 @@ public class Game extends Canvas implements Const {
 
         {213,109,7,0,0,0}
       	};    	
-    	place=null;
-      	place = new int[d_place.length][d_place[0].length];
-      	place=d_place;
       target=2080;
 
     }
     if (level==4)
     {
-    	int [][] d_place = new int[][]{{2,108,3,0,0,0},
+    	place = new int[][]{{2,108,3,0,0,0},
     			                                  {36,113,7,0,0,0},
                                                   {74,112,3,0,0,0},
                                                   {119,117,8,0,0,0},
@@ -3143,15 +3133,12 @@ public class Game extends Canvas implements Const {
             									  {202,187,2,0,0,0}
     	                                };
     	
-    	place=null;
-    	place = new int[d_place.length][d_place[0].length];
-    	place=d_place;
     	target=3520;
     	
     }
     if (level==5)
     {
-    	int [][] d_place = new int[][]{
+    	place = new int[][]{
  		{7,98,3,0,0,0},
  		{1,117,6,0,0,0},
  		{28,129,10,0,0,0},
@@ -3180,16 +3167,13 @@ public class Game extends Canvas implements Const {
  		{191,177,1,0,0,0},
  		{180,164,8,0,0,0}
       	};
-    	place=null;
-      	place = new int[d_place.length][d_place[0].length];
-    	place=d_place;
     	target=5288;
     }    
     if (level==6)
     {         
     // The last row starts at x = -pig_pos[0][2] = -39, a full 39 to the left of zero. Its code 100
     // appears only in this table and in level 8.
-    int [][] d_place = new int[][]{	
+    place = new int[][]{	
  		{17,112,13,0,0,0},
  		{50,124,7,0,0,0},
  		{162,120,8,0,0,0},
@@ -3216,9 +3200,6 @@ public class Game extends Canvas implements Const {
 
       	};
 
-    place = null;
-    place = new int[d_place.length][d_place[0].length];
-    place=d_place;
     target=6789;
     	
          
@@ -3227,7 +3208,7 @@ public class Game extends Canvas implements Const {
     {
     	// The first row starts left of zero by elements_pos[20][2], the same pattern as the pig
     	// rows. The last row starts at 240 + pig_pos[0][2] = 279, a full 39 to the right of x 240.
-    	int [][] d_place = new int[][]{
+    	place = new int[][]{
     		{-elements_pos[20][2],155,20,0,0,0},
     		{3,108,13,0,0,0},
     		{134,112,3,0,0,0},
@@ -3253,9 +3234,6 @@ public class Game extends Canvas implements Const {
     		{206,179,1,0,0,0},
     		{240+pig_pos[0][2],180,101,0,0,0}
       	};
-    	place=null;
-        place = new int[d_place.length][d_place[0].length];
-    	place = d_place;
     	target=8008;
     }
   	if (level==8)
@@ -3263,7 +3241,7 @@ public class Game extends Canvas implements Const {
   		
        // The first row starts exactly at x 240, as in levels 9 and 12, instead of being offset by
        // a width.
-       int [][] d_place = new int[][]{
+       place = new int[][]{
     	{240,170,20,0,0,0},
   		{8,105,3,0,0,0},
   		{4,123,13,0,0,0},
@@ -3292,15 +3270,12 @@ public class Game extends Canvas implements Const {
   		{198,181,1,0,0,0},
   		{0-pig_pos[0][2],160,100,0,0,0}
       	};
-    	place=null;
-      	place = new int[d_place.length][d_place[0].length];      	
-    	place = d_place;
     	target=9754;
   	}
 if (level==9)
   	{
   		
-        int [][] d_place = new int[][]{
+        place = new int[][]{
  	{240,195,18,0,0,0},
   	{17,112,3,0,0,0},
   	{37,110,13,0,0,0},
@@ -3331,9 +3306,6 @@ if (level==9)
        	};
      	
   		
-       	place=null;
-       	place = new int[d_place.length][d_place[0].length];
-       	place = d_place;
        	target=11028;
   	}
 if (level==10)
@@ -3341,7 +3313,7 @@ if (level==10)
   		
       	// The last row starts at -donkey_pos[0][2] = -72, one full donkey width left of zero. Code
       	// 200 is used only here and in level 11.
-      	int [][] d_place = new int[][]{
+      	place = new int[][]{
     	{-elements_pos[20][2],190,18,0,0,0},
   		{2,107,8,0,0,0},
   		{23,109,8,0,0,0},
@@ -3374,15 +3346,12 @@ if (level==10)
   		{0-donkey_pos[0][2],125,200,0,0,0}
       	};
 
-  	   	place = null;
-  	   	place = new int[d_place.length][d_place[0].length];
-  	   	place = d_place;
   	   	target=13056;
   	}
 if (level==11)
   	{
   		
-  		int [][] d_place = new int[][]{
+  		place = new int[][]{
   		
   		{-elements_pos[20][2],150,16,0,0,0},
         {15,111,3,0,0,0},
@@ -3414,9 +3383,6 @@ if (level==11)
   		{0-donkey_pos[0][2],150,200,0,0,0}
   		};    	
   		
-  	   	place = null;
-  	   	place = new int[d_place.length][d_place[0].length];
-  	   	place = d_place;
   	   
   	   	target=16258;
   	}   
@@ -3424,7 +3390,7 @@ if (level==12)
 {
 		// This table uses both offsets at once: one row at x 240 and one left of zero by
 		// elements_pos[20][2].
-		int [][] d_place = new int[][]{
+		place = new int[][]{
 			{240,190,16,0,0,0},
 			{-elements_pos[20][2],155,16,0,0,0},
 			{4,98,8,0,0,0},
@@ -3460,9 +3426,6 @@ if (level==12)
 			{219,123,8,0,0,0}
 };    	
 
-	   	place = null;
-	   	place = new int[d_place.length][d_place[0].length];
-	   	place = d_place;
 	   
 	   	target=19452;
 	}   
